@@ -1,0 +1,5 @@
+package com.ch.chsdk.djssg.caohua;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
