@@ -12,6 +12,7 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -132,6 +133,7 @@ public class PayWebView extends Activity{
 				// Exposed to the page as "android". js ignores its argument, always reports
 				// PAY_CANCEL to native code and closes the page.
 				m_webView.addJavascriptInterface(new Object() {
+	                @JavascriptInterface
 	                public void js(String action) {
 	                	NativeFunc.nativeOnPayResult(PublicFunc.PAY_CANCEL);
 	                	removeWebviewMsg();
@@ -181,8 +183,10 @@ public class PayWebView extends Activity{
 	
 	public void removeWebView()
 	{
-		// The spinner is dismissed before finish so it does not outlive the activity.
+		// The spinner is dismissed before finish so it does not outlive the activity, and the
+		// shared flag is cleared so that the next pay page shows its spinner.
 		if(mSpinner != null)mSpinner.dismiss();
+		m_bShowLoading=false;
 		finish();
 		PublicFunc.isPaying=false;
 	}
@@ -195,7 +199,7 @@ public class PayWebView extends Activity{
 		if(show && !m_bShowLoading){
 			mSpinner.show();
 			m_bShowLoading=true;
-		}else if(mSpinner != null && m_bShowLoading){
+		}else if(!show && mSpinner != null && m_bShowLoading){
 			mSpinner.hide();
 			m_bShowLoading=false;
 		}

@@ -56,6 +56,7 @@ public class PublicFunc
 	public  void showDial(boolean bShow,String msg)
 	{
 		if(bShow){
+			if(mSpinner != null) mSpinner.setMessage(msg);
 			if(!m_bShowLoading){
 				if(mSpinner != null) mSpinner.show();
 				m_bShowLoading=true;

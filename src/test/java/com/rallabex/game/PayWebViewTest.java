@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -73,6 +74,7 @@ public class PayWebViewTest {
 		PayWebView pay = open();
 		Object bridge = shadowOf(pay.m_webView).getJavascriptInterface("android");
 		Method js = bridge.getClass().getMethod("js", String.class);
+		assertTrue(js.isAnnotationPresent(JavascriptInterface.class)); // else a page never reaches it
 		js.setAccessible(true);
 		js.invoke(bridge, "PAY_CANCEL");
 		idle();
