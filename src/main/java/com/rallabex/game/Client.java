@@ -99,7 +99,7 @@ public class Client extends Cocos2dxActivity{
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog,
-							int arg1) {
+							int which) {
 						dialog.dismiss();
 						finish();
 					}
@@ -110,15 +110,15 @@ public class Client extends Cocos2dxActivity{
 				@Override
 				public void onClick(
 						DialogInterface dialog,
-						int arg1) {
+						int which) {
 						dialog.cancel();
 					}
 				}).show();
 	}
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCoder == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// When the platform handles back itself, nothing is done here.
 			if (GamePlatform.getInstance().isSdkProcess_KeyBack()) //其他平台处理
 			{
@@ -141,7 +141,7 @@ public class Client extends Cocos2dxActivity{
 			// skipped.
 			return false;
 	    }
-	    return super.onKeyDown(keyCoder, event);
+	    return super.onKeyDown(keyCode, event);
 	}
 	
 }

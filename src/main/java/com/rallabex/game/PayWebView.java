@@ -94,8 +94,8 @@ public class PayWebView extends Activity{
 			@Override  
 		   	public void handleMessage(Message m) { 
 		        //6、取出Bundle
-				int msg = m.getData().getInt("msgId");
-				switch(msg)
+				int msgId = m.getData().getInt("msgId");
+				switch(msgId)
 				{
 				case HANDLER_REMOVE_CHARGE_WEBVIEW:
 				{
@@ -103,8 +103,8 @@ public class PayWebView extends Activity{
 				}break;
 				case HANDLER_SHOW_LOADINGVIEW:
 				{
-					boolean type = m.getData().getBoolean("type");
-					showLoading(type);
+					boolean bShow = m.getData().getBoolean("type");
+					showLoading(bShow);
 				}break;
 				default:
 				{
@@ -214,7 +214,7 @@ public class PayWebView extends Activity{
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog,
-							int arg1) {
+							int which) {
 						// Confirming the exit reports PAY_CANCEL to native code before closing.
 						NativeFunc.nativeOnPayResult(PublicFunc.PAY_CANCEL);
 						removeWebView();
@@ -224,20 +224,20 @@ public class PayWebView extends Activity{
 		.setNegativeButton(getString(R.string.AlertCancel),
 			new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(	DialogInterface dialog,	int arg1) {
+				public void onClick(	DialogInterface dialog,	int which) {
 					dialog.cancel();
 					}
 				}).show();
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCoder == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog();
 			// Back is consumed here; only OK in the dialog closes the page.
 			return true;
 	    }
-	    return super.onKeyDown(keyCoder, event);
+	    return super.onKeyDown(keyCode, event);
 	}
 }
