@@ -116,7 +116,6 @@ public class PayWebView extends Activity{
 	}
 	
 	public void openWebview(String strUrl){
-		final String strUrlString=strUrl;
 		// The WebView is built and attached on the UI thread.
 		runOnUiThread(new Runnable()
 		{
@@ -128,7 +127,7 @@ public class PayWebView extends Activity{
 				m_webView.getSettings().setJavaScriptEnabled(true);
 				m_webView.getSettings().setSupportZoom(false);
 				m_webView.getSettings().setBuiltInZoomControls(false);
-				m_webView.loadUrl(strUrlString);
+				m_webView.loadUrl(strUrl);
 				m_webView.requestFocus();
 				// Exposed to the page as "android". js ignores its argument, always reports
 				// PAY_CANCEL to native code and closes the page.
